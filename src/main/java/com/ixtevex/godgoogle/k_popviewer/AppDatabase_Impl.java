@@ -1,8 +1,12 @@
 package com.ixtevex.godgoogle.k_popviewer;
 
-import androidx.room.g;
-import androidx.room.j;
-import androidx.room.l;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,97 +17,114 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile LikeDao _jsonDao;
 
   @Override
-  protected a.l.a.c_2 a(androidx.room.a_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 1 passed here is the schema version; changing the tables requires raising it and keeping
     // the hashes below in step.
-    final l _openCallback = new l(config, new l.a_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(a.l.a.b_2 _db) {
-        _db.b("CREATE TABLE IF NOT EXISTS `JsonDB` (`code` TEXT NOT NULL, `title` TEXT, PRIMARY KEY(`code`))");
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `JsonDB` (`code` TEXT NOT NULL, `title` TEXT, PRIMARY KEY(`code`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the identity hash passed to the open callback, or
         // opening the database fails validation.
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b12a9e7c8a3223cd53173369779ce675')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b12a9e7c8a3223cd53173369779ce675')");
       }
 
       @Override
-      public void b(a.l.a.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping discards every stored row; registered callbacks are told afterwards.
-        _db.b("DROP TABLE IF EXISTS `JsonDB`");
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).b(_db);
+        _db.execSQL("DROP TABLE IF EXISTS `JsonDB`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(a.l.a.b_2 _db) {
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(a.l.a.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database reference is assigned before callbacks run so they see an open database.
-        a_5 = _db;
-        AppDatabase_Impl.this.a(_db);
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).c(_db);
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(a.l.a.b_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(a.l.a.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Runs before validation so existing data is checked against the expected schema.
-        androidx.room.s.c_2.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected l.b_2 g(a.l.a.b_2 _db) {
-        final HashMap<String, androidx.room.s.e.a_2> _columnsJsonDB = new HashMap<String, androidx.room.s.e.a_2>(2);
-        _columnsJsonDB.put("code", new androidx.room.s.e.a_2("code", "TEXT", true, 1, null, 1));
-        _columnsJsonDB.put("title", new androidx.room.s.e.a_2("title", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.s.e.b_2> _foreignKeysJsonDB = new HashSet<androidx.room.s.e.b_2>(0);
-        final HashSet<androidx.room.s.e.d_2> _indicesJsonDB = new HashSet<androidx.room.s.e.d_2>(0);
-        final androidx.room.s.e _infoJsonDB = new androidx.room.s.e("JsonDB", _columnsJsonDB, _foreignKeysJsonDB, _indicesJsonDB);
-        final androidx.room.s.e _existingJsonDB = androidx.room.s.e.a(_db, "JsonDB");
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsJsonDB = new HashMap<String, TableInfo.Column>(2);
+        _columnsJsonDB.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+        _columnsJsonDB.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysJsonDB = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesJsonDB = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoJsonDB = new TableInfo("JsonDB", _columnsJsonDB, _foreignKeysJsonDB, _indicesJsonDB);
+        final TableInfo _existingJsonDB = TableInfo.read(_db, "JsonDB");
         // Any difference in columns, nullability, key position, foreign keys or indices fails the
         // check, and the message shows both forms.
         if (! _infoJsonDB.equals(_existingJsonDB)) {
-          return new l.b_2(false, "JsonDB(com.ixtevex.godgoogle.k_popviewer.JsonDB).\n"
+          return new RoomOpenHelper.ValidationResult(false, "JsonDB(com.ixtevex.godgoogle.k_popviewer.JsonDB).\n"
                   + " Expected:\n" + _infoJsonDB + "\n"
                   + " Found:\n" + _existingJsonDB);
         }
-        return new l.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b12a9e7c8a3223cd53173369779ce675", "7b21752e734ec5ce60bfd85a28f89a65");
     // The helper is built from the configured context, name and this callback, and is returned
     // unopened.
-    final a.l.a.c_2.b_2.a_2 _sqliteConfigBuilder = a.l.a.c_2.b_2.a(config.b);
-    _sqliteConfigBuilder.a(config.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    final a.l.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final a.l.a.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected g d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Tables listed here are the ones observed for invalidation; there are no views or shadow
     // tables.
-    return new g(this, _shadowTablesMap, _viewTables, "JsonDB");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "JsonDB");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `JsonDB`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -8,16 +8,21 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.i;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class ExitAD extends androidx.appcompat.app.c_2 {
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.MobileAds;
+
+public class ExitAD extends AppCompatDialog {
 
     Context context;
     TextView quitButton;
     TextView cancelButton;
-    com.google.android.gms.ads.c_2 adLoader;
+    AdLoader adLoader;
 
     public ExitAD(Context context) {
         super(context);
@@ -30,7 +35,7 @@ public class ExitAD extends androidx.appcompat.app.c_2 {
         setContentView(R.layout.activity_exit_ad);
 
         // Placeholder identifiers must be replaced with real values before ads will load.
-        i.a(super.getContext(), "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(super.getContext(), "YOUR_ADMOB_APP_ID");
 
         TemplateView template = findViewById(R.id.ad);
 
@@ -38,19 +43,19 @@ public class ExitAD extends androidx.appcompat.app.c_2 {
         cancelButton = (TextView) findViewById(R.id.cancel);
 
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(context,
+        AdLoader.Builder builder = new AdLoader.Builder(context,
                 "YOUR_AD_UNIT_ID");
-        builder.a(new j.b_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j ad) {
-                com.google.android.ads.nativetemplates.a_2.a_3 styles = new
-                com.google.android.ads.nativetemplates.a_2.a_3();
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+                NativeTemplateStyle.Builder styles = new
+                NativeTemplateStyle.Builder();
 
                 ColorDrawable background = new ColorDrawable(Color.WHITE);
-                styles.a(background);
+                styles.withMainBackgroundColor(background);
 
-                com.google.android.ads.nativetemplates.a_2 styledNativeTemplateView =
-                        styles.a();
+                NativeTemplateStyle styledNativeTemplateView =
+                        styles.build();
 
                 // Looked up again inside the callback because the outer local is not captured
                 // here.
@@ -64,10 +69,10 @@ public class ExitAD extends androidx.appcompat.app.c_2 {
             }
         });
 
-        adLoader = builder.a();
+        adLoader = builder.build();
 
         // The load is asynchronous; the template stays empty until the callback above fires.
-        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         quitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -189,15 +189,13 @@ public class MainActivity extends AppCompatActivity {
 
                     String artist;
                     try {
-                        // Index ranges from 0 to length + 1, so with 5 pieces the values 5 and 6
-                        // go past the end and land in the fallback below.
-                        int randomIndex = (int)(Math.random() * (splitData.length + 2));
+                        // Index ranges from 0 to length - 1, one of the split pieces.
+                        int randomIndex = (int)(Math.random() * splitData.length);
                         artist = splitData[randomIndex];
                     }
 
                     //Just in case
                     catch(ArrayIndexOutOfBoundsException e) {
-                        // Used whenever the random index falls outside the split pieces.
                         artist = "IU?아이유";
                     }
 
@@ -293,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                         String line;
 
                         try {
-                            URL url = new URL("https://drive.google.com/uc?id=CHART_DATA_FILE_ID");
+                            URL url = new URL(System.getProperty("drive.url", "https://drive.google.com") + "/uc?id=CHART_DATA_FILE_ID");
                             urlConnection = (HttpURLConnection) url.openConnection();
                             reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                             // Reset before appending so a retry does not add to text left from an
@@ -307,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
                             urlConnection.disconnect();
                             reader.close();
 
-                            url = new URL("https://drive.google.com/uc?id=JSON_DATA_FILE_ID");
+                            url = new URL(System.getProperty("drive.url", "https://drive.google.com") + "/uc?id=JSON_DATA_FILE_ID");
                             urlConnection = (HttpURLConnection) url.openConnection();
                             reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                             jsonData = "";
