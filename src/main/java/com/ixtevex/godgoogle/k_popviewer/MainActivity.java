@@ -88,6 +88,9 @@ public class MainActivity extends AppCompatActivity {
     //Task to load data
     Runnable loadDataTask;
 
+    //Thread that downloads the data, null when no download runs
+    Thread loadThread;
+
     /**
      * Suppresses the connection toast on the first check so startup shows no status message, and
      * only later retries report it.
@@ -126,9 +129,9 @@ public class MainActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this, android.R.style.Theme_Material_Dialog_Alert);
         progressDialog.setMessage("Loading. Please wait...");
         progressDialog.setCancelable(true);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // Shown before the first load is posted; dismissed inside loadDataTask after the download
-        // thread has joined.
+        // thread has ended.
         progressDialog.show();
 
         // Gets the ad view defined in the layout.
@@ -145,8 +148,8 @@ public class MainActivity extends AppCompatActivity {
         //StatusBar Color
         Window window = this.getWindow();
 
-        //if API Level is 19 or lower, don't apply color
-        if(Build.VERSION.SDK_INT > 19) {
+        //if API Level is 20 or lower, don't apply color
+        if(Build.VERSION.SDK_INT > 20) {
             // The status bar gets a black colour with 0xB3 alpha, about 70% opaque.
             window.setStatusBarColor(0xB3000000);
         }
@@ -277,8 +280,8 @@ public class MainActivity extends AppCompatActivity {
 
         infoText = findViewById(R.id.text_Information);
 
-        // Posted through the main-thread handler, so everything after the join, including view
-        // changes, runs on the UI thread.
+        // Posted through the main-thread handler, so everything after the download has ended,
+        // including view changes, runs on the UI thread.
         loadDataTask = new Runnable() {
             @Override
             public void run() {
@@ -286,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        HttpURLConnection urlConnection;
+                        HttpURLConnection urlConnection = null;
                         BufferedReader reader;
                         String line;
 
@@ -319,25 +322,25 @@ public class MainActivity extends AppCompatActivity {
                             // Any failure in either request leaves jsonData empty, which the
                             // caller reads as a failed load.
                             jsonData = "";
+                        } finally {
+                            if (urlConnection != null) urlConnection.disconnect();
                         }
                     }
                 };
 
-                Thread thread = new Thread(r);
-
-                //If Json data is empty, try to load again
-                if (jsonData.equals("")) {
-                    thread.start();
-                    try {
-                        // Waits for the download so the checks below see its results; the caller
-                        // is blocked until both requests end or fail.
-                        thread.join();
-                    }
-
-                    catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                //If Json data is empty and no download runs, try to load again
+                if (jsonData.equals("") && loadThread == null) {
+                    loadThread = new Thread(r);
+                    loadThread.start();
                 }
+
+                // Checks again every 100 ms while the download runs, so the UI thread is never
+                // blocked; the checks below see its results once both requests end or fail.
+                if (loadThread != null && loadThread.isAlive()) {
+                    handler.postDelayed(this, 100);
+                    return;
+                }
+                loadThread = null;
 
                 // Sets connected, which decides between the data-failure message and the
                 // no-network message.
@@ -348,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
 
                 if(connected) {
                     //If jsonData is not empty, show the Main screen
-                    if (jsonData != "" && chartData != "") {
+                    if (!jsonData.equals("") && !chartData.equals("")) {
                         loadingLayout.setVisibility(View.INVISIBLE);
 
                         //Get screen size

@@ -8,13 +8,11 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as a user does: the Drive stand-in serves the sample data, MainActivity is
@@ -28,7 +26,7 @@ public class Launcher {
     public void start() throws Exception {
         HttpServer host = DriveHost.start(new File("stubs/drive/files"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        MainActivityTest.load(activity);
         host.stop(0);
 
         boolean loaded = activity.finishLayout.getVisibility() == View.VISIBLE;

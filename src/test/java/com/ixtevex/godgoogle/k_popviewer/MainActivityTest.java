@@ -21,15 +21,15 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,15 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
     static final File SAMPLES = new File("stubs/drive/files");
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     HttpServer host;
     ActivityController<MainActivity> controller;
 
     @After
     public void stopHost() {
-        host.stop(0);
+        if (host != null) host.stop(0);
     }
 
     MainActivity start(File files) throws Exception {
@@ -61,8 +58,12 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    static void load() {
+    static void load(MainActivity activity) throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && activity.loadThread != null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     static void assertMainScreen(MainActivity activity) {
@@ -81,7 +82,7 @@ public class MainActivityTest {
     public void loadShowsMainScreenWithBackground() throws Exception {
         MainActivity activity = start(SAMPLES);
         assertTrue(activity.progressDialog.isShowing());
-        load();
+        load(activity);
 
         assertFalse(activity.progressDialog.isShowing());
         assertMainScreen(activity);
@@ -94,17 +95,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedDownloadShowsRetryThatLoadsAgain() throws Exception {
-        MainActivity activity = start(folder.getRoot());
-        load();
+    public void slowThenFailedDownloadShowsRetryThatLoadsAgain() throws Exception {
+        // A host that takes the connection and answers nothing until it is closed: a slow network
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Executors.newSingleThreadScheduledExecutor().schedule(() -> { slow.close(); return null; }, 5, TimeUnit.SECONDS);
+        System.setProperty("drive.url", "http://127.0.0.1:" + slow.getLocalPort());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(activity.progressDialog.isShowing());
+
+        slow.close();
+        load(activity);
         assertLoadingScreen(activity, "Data load failed.", "Retry");
 
-        for (File file : SAMPLES.listFiles()) {
-            Files.copy(file.toPath(), new File(folder.getRoot(), file.getName()).toPath());
-        }
+        host = DriveHost.start(SAMPLES);
         activity.findViewById(R.id.btn_Retry).performClick();
         assertTrue(activity.progressDialog.isShowing());
-        load();
+        load(activity);
         assertMainScreen(activity);
     }
 
@@ -115,17 +122,17 @@ public class MainActivityTest {
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = start(SAMPLES);
-        load();
+        load(activity);
         assertLoadingScreen(activity, "You are not connected to the network.", "Refresh");
         assertNull(ShadowToast.getLatestToast());
 
         activity.findViewById(R.id.btn_Retry).performClick();
-        load();
+        load(activity);
         assertEquals("Network Disconnected", ShadowToast.getTextOfLatestToast());
 
         shadowOf(cm).setActiveNetworkInfo(network);
         activity.findViewById(R.id.btn_Retry).performClick();
-        load();
+        load(activity);
         assertEquals("Network Connected", ShadowToast.getTextOfLatestToast());
         assertMainScreen(activity);
     }
@@ -133,7 +140,7 @@ public class MainActivityTest {
     @Test
     public void chartButtonsOpenWeeklyChartWithRisingCount() throws Exception {
         MainActivity activity = start(SAMPLES);
-        load();
+        load(activity);
         List<String> artists = Arrays.asList("BTS", "BLACKPINK", "TWICE", "IU", "Red Velvet");
 
         String[] functions = {"RECENT", "ALL", "FAVOURITES"};
@@ -161,14 +168,14 @@ public class MainActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertLoadingScreen(activity, "Data load failed.", "Retry");
-        load();
+        load(activity);
         assertMainScreen(activity);
     }
 
     @Test
     public void returnFromEveryThirdChartAsksForInterstitial() throws Exception {
         MainActivity activity = start(SAMPLES);
-        load();
+        load(activity);
         activity.findViewById(R.id.button2).performClick();
         Robolectric.buildActivity(WeeklyChart.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertTrue(WeeklyChart.showInterstitial);
