@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_jsonDao == null) {
-          _jsonDao = new com.ixtevex.godgoogle.k_popviewer.JsonDaoImpl(this);
+          _jsonDao = new JsonDaoImpl(this);
         }
         return _jsonDao;
       }

@@ -39,8 +39,8 @@ public class ExitAD extends AppCompatDialog {
 
         TemplateView template = findViewById(R.id.ad);
 
-        quitButton = (TextView) findViewById(R.id.quit);
-        cancelButton = (TextView) findViewById(R.id.cancel);
+        quitButton = findViewById(R.id.quit);
+        cancelButton = findViewById(R.id.cancel);
 
 
         AdLoader.Builder builder = new AdLoader.Builder(context,
