@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         Window window = this.getWindow();
 
         //if API Level is 20 or lower, don't apply color
-        if(Build.VERSION.SDK_INT > 20) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             // The status bar gets a black colour with 0xB3 alpha, about 70% opaque.
             window.setStatusBarColor(0xB3000000);
         }
